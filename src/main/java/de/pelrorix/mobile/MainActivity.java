@@ -81,7 +81,7 @@ public class MainActivity extends BridgeActivity {
         Log.d("PelroRix.Main", "SET DARK MODE " + (dark ? " On" : " Off"));
 
         if (dark) {
-            webSettings.setUserAgentString(defaultUserAgent + " " + "AndroidDarkMode");
+            webSettings.setUserAgentString(defaultUserAgent + " AndroidDarkMode");
         } else {
             // Disable dark mode on platforms >= Q (Android 10)
             webSettings.setUserAgentString(defaultUserAgent);
