@@ -68,7 +68,7 @@ public class MainActivity extends BridgeActivity {
         Log.d("PelroRix.Main", "FLAGS " + flags);
 
         if (flags == Configuration.UI_MODE_NIGHT_YES) {
-            // Night mode is active, we're using dark theme 32
+            // Night mode is active, we're using the dark theme
             setDarkMode(true);
         } else {
             // Night mode is not active, we're using the light theme
